@@ -1,0 +1,8 @@
+// Minecraft stand-in: no language is loaded, so a translatable reads as its key.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
+    static MutableComponent translatable(String key) { return new MutableComponent(key); }
+}
