@@ -114,11 +114,11 @@ public class MaimEvent {
                 double y = event.getTarget().getY() + 1.0; // Yerden biraz yukarı
                 double z = event.getTarget().getZ();
 
-                // Hedefin hemen önüne almak için oyuncunun baktığı yönü uyguluyoruz!
-                x += player.getLookAngle().x * 0.5;
+                // Hedefin hemen önüne almak için oyuncunun baktığı yönün tersine kaydırıyoruz!
+                x -= player.getLookAngle().x * 0.5;
                 // Only the horizontal look components are used, so the burst sits half a block
                 // toward the attacker without changing height.
-                z += player.getLookAngle().z * 0.5;
+                z -= player.getLookAngle().z * 0.5;
 
 
                 serverLevel.sendParticles(
