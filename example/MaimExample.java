@@ -31,7 +31,7 @@ public class MaimExample {
     static final ServerLevel LEVEL = new ServerLevel();
 
     public static void main(String[] args) {
-        RegisterParticleProvidersEvent providers = register(construct());
+        RegisterParticleProvidersEvent providers = load(() -> {});
         ItemStack sword = sword(Integer.parseInt(args[0]));
         LivingEntity target = target();
         System.out.println("Registered: " + BuiltInRegistries.PARTICLE_TYPE.getKey(Maim.MAIM_CRIT_PARTICLE.get())
@@ -44,7 +44,7 @@ public class MaimExample {
         List<Particle> particles = new ArrayList<>();
         for (ServerLevel.Burst b : LEVEL.sent) {
             var type = (SimpleParticleType) b.type();
-            System.out.println("Burst: " + b.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " at " + b.x() + ", " + b.y() + ", " + b.z());
+            System.out.println("Burst: " + b.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " at " + List.of(b.x(), b.y(), b.z()));
             for (int i = 0; i < b.count(); i++) {
                 particles.add(providers.getProvider(type).createParticle(type, new ClientLevel(), b.x() + r.nextGaussian() * b.xDist(), b.y() + r.nextGaussian() * b.yDist(),
                         b.z() + r.nextGaussian() * b.zDist(), r.nextGaussian() * b.speed(), r.nextGaussian() * b.speed(), r.nextGaussian() * b.speed()));
@@ -56,15 +56,12 @@ public class MaimExample {
         System.out.println(", all gone after " + ticks + " ticks");
     }
 
-    // The loader: constructs the mod, registers the client's subscriber, then runs the registration events.
-    static IEventBus construct() {
+    // The loader constructs the mod and registers the client's subscriber, then runs the registration events.
+    static RegisterParticleProvidersEvent load(Runnable beforeRegistration) {
         IEventBus modBus = BusBuilder.builder().build();
         new Maim(modBus, new ModContainer(Maim.MODID));
         modBus.register(ClientModEvents.class);
-        return modBus;
-    }
-
-    static RegisterParticleProvidersEvent register(IEventBus modBus) {
+        beforeRegistration.run();
         modBus.post(new RegisterEvent());
         return modBus.post(new RegisterParticleProvidersEvent());
     }

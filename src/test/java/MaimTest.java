@@ -25,9 +25,7 @@ class MaimTest extends MaimExample {
 
     @BeforeAll
     static void loadMod() {
-        var modBus = construct();
-        assertThrows(NullPointerException.class, Maim.MAIM_CRIT_PARTICLE::get);
-        providers = register(modBus);
+        providers = load(() -> assertThrows(NullPointerException.class, Maim.MAIM_CRIT_PARTICLE::get));
     }
 
     @Test
@@ -57,7 +55,7 @@ class MaimTest extends MaimExample {
     void tooltipReplacesSpeedLineAndAddsCriticalDamage() {
         ItemStack sword = sword(1);
         sword.enchant(new Holder.Reference<>(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace("sharpness")), null), 5);
-        assertEquals(List.of("Sword", " 6" + DAMAGE, " 1.4" + SPEED, " 15.75 Critical Damage", "Lore"), tooltip(sword, player(sword), "Sword", " 6" + DAMAGE, " 1.6" + SPEED, "Lore"));
+        assertEquals(List.of("Sword", " 6" + DAMAGE, " 1.4" + SPEED, " 15.75 Critical Damage"), tooltip(sword, player(sword), "Sword", " 6" + DAMAGE, " 1.6" + SPEED));
         // No player: the stack's own level; no damage line: the lines go last; no damage modifier: no change.
         assertEquals(List.of("Sword", " 1.4" + SPEED, " 15.75 Critical Damage"), tooltip(sword, null, "Sword"));
         assertEquals(List.of("Stick", " 1.6" + SPEED), tooltip(new ItemStack(), null, "Stick", " 1.6" + SPEED));

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a datapack entry is found as data/<namespace>/<registry>/<path>.json on the class path.
+// Minecraft stand-in: finds data/<namespace>/<registry>/<path>.json on the class path.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;

@@ -1,4 +1,4 @@
-// NeoForge stand-in: registerConfig reads config/<modid>-<type>.toml in the game folder.
+// NeoForge stand-in: loads config/<modid>-<type>.toml from the game folder.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.file.FileNotFoundAction;

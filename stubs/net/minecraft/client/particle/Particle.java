@@ -1,4 +1,4 @@
-// Minecraft stand-in: each tick ages, moves and slows it until its life ends. No drawing.
+// Minecraft stand-in: ticks age, move and slow it until its life ends.
 package net.minecraft.client.particle;
 
 public abstract class Particle {

@@ -1,4 +1,4 @@
-// NeoForge stand-in: night-config's ConfigSpec puts the default in place of an absent or out-of-range value.
+// NeoForge stand-in: night-config corrects an absent or out-of-range value to its default.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.*;

@@ -1,4 +1,4 @@
-// NeoForge stand-in: the entries reach the registry on RegisterEvent; get() throws before.
+// NeoForge stand-in: entries reach the registry on RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

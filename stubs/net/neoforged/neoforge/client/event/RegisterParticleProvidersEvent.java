@@ -1,4 +1,4 @@
-// NeoForge stand-in: reads each particle's definition and keeps its provider.
+// NeoForge stand-in: reads each particle definition and keeps its provider.
 package net.neoforged.neoforge.client.event;
 
 import com.google.gson.JsonParser;
