@@ -40,13 +40,14 @@ public class MaimExample {
                 + "\nCritical multiplier: " + hit(sword, target, true) + "\nEffects: " + target.getActiveEffects());
 
         // The client makes each burst's particles with the provider, spread as the game does, and ticks them until gone.
+        ClientLevel client = new ClientLevel();
         Random r = new Random();
         List<Particle> particles = new ArrayList<>();
         for (ServerLevel.Burst b : LEVEL.sent) {
             var type = (SimpleParticleType) b.type();
             System.out.println("Burst: " + b.count() + " " + BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " at " + List.of(b.x(), b.y(), b.z()));
             for (int i = 0; i < b.count(); i++) {
-                particles.add(providers.getProvider(type).createParticle(type, new ClientLevel(), b.x() + r.nextGaussian() * b.xDist(), b.y() + r.nextGaussian() * b.yDist(),
+                particles.add(providers.getProvider(type).createParticle(type, client, b.x() + r.nextGaussian() * b.xDist(), b.y() + r.nextGaussian() * b.yDist(),
                         b.z() + r.nextGaussian() * b.zDist(), r.nextGaussian() * b.speed(), r.nextGaussian() * b.speed(), r.nextGaussian() * b.speed()));
             }
         }
