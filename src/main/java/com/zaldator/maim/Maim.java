@@ -20,14 +20,14 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  * The mod id here must match MODID and the namespace of MAIM_ID, since the enchantment lookup and
  * the particle registry both key on it.
  */
-@Mod("maim")
+@Mod(Maim.MODID)
 public class Maim {
     public static final String MODID = "maim";
     /**
      * This names the enchantment by id only. MaimEvent resolves it through the registry at
      * runtime, so a datapack entry with this id must exist.
      */
-    public static final ResourceLocation MAIM_ID = ResourceLocation.fromNamespaceAndPath("maim", "maim");
+    public static final ResourceLocation MAIM_ID = ResourceLocation.fromNamespaceAndPath(MODID, "maim");
 
     public static final DeferredRegister<ParticleType<?>> PARTICLES = DeferredRegister.create(
             BuiltInRegistries.PARTICLE_TYPE,
